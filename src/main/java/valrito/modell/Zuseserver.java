@@ -1,0 +1,4 @@
+package valrito.modell;
+
+public class Zuseserver {
+}
