@@ -11,7 +11,7 @@ public class MoaConfig {
 
 	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(MoaConfig.class);
 
-	public static final String CONFIG_FILE = "/valrito.properties";
+	private static final String CONFIG_FILE = "/valrito.properties";
 
 	private Properties properties = new Properties();
 
