@@ -70,8 +70,7 @@ public class Valrito extends HttpServlet {
 	}
 	
 	public String pong() {
-		String res = "pong";
-		return res;
+		return "pong";
 	}
 
 }
