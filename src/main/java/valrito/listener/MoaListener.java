@@ -9,6 +9,7 @@ import java.util.List;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
+import valrito.Constants;
 import valrito.api.MoaSync;
 import valrito.ssl.IAIKSecureProtocolSocketFactory;
 import valrito.util.MoaConfig;
@@ -40,7 +41,7 @@ public class MoaListener implements ServletContextListener {
 	private BouncyCastleProvider bcProvider = null;
 
 	public MoaListener() {
-		logger.info("Starting MOA-ZS v1.2.0");
+		logger.info("Starting MOA-ZS v"+Constants.VERSION);
 		MoaConfig mcfg = new MoaConfig();
 		this.truststore = mcfg.getProperty("truststore");
 		// Missing passwords become "" and missing store types become "JKS", so length() and
